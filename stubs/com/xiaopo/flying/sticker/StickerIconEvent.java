@@ -1,0 +1,13 @@
+// Small replacement for com.xiaopo.flying.sticker's StickerIconEvent, written for this project.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+/**
+ * What a sticker icon does while it is dragged and when it is let go.
+ */
+public interface StickerIconEvent {
+    void onActionMove(StickerView view, MotionEvent event);
+
+    void onActionUp(StickerView view, MotionEvent event);
+}
