@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 /**
@@ -45,10 +44,7 @@ public class EditorListsTest {
     }
 
     private static Bitmap asset(String path) throws Exception {
-        InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path);
-        Bitmap bitmap = BitmapFactory.decodeStream(in);
-        in.close();
-        return bitmap;
+        return BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open(path));
     }
 
     private static Bitmap shown(ImageView view) {
@@ -66,7 +62,7 @@ public class EditorListsTest {
     private static Bitmap pickPhoto(ApplyFrames activity) throws Exception {
         Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(40, 120, 200));
-        File file = File.createTempFile("photo", ".png", activity.getCacheDir());
+        File file = new File(activity.getCacheDir(), "photo.png");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         Files.write(file.toPath(), png.toByteArray());

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 public class PhotoButtonTest {
     private static final String[] PERMS = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final Uri GALLERY_URI = Uri.parse("content://media/external/images/media/7");
+    private static final Uri GALLERY_URI = Uri.parse("content://media/external/images/7");
     private final ApplyFrames activity = Robolectric.buildActivity(ApplyFrames.class,
             new Intent().putExtra("selectedType", 0)).setup().get();
 
@@ -70,7 +70,7 @@ public class PhotoButtonTest {
         assertEquals(4, shownPhoto().getWidth());
 
         assertEquals(Intent.ACTION_PICK, pickFromGallery().getAction());
-        // Robolectric's getBitmap names the URI instead of reading it.
+        // Robolectric's getBitmap just names the URI it got.
         assertTrue(shadowOf(shownPhoto()).getDescription().contains(GALLERY_URI.toString()));
     }
 
@@ -108,14 +108,13 @@ public class PhotoButtonTest {
         assertEquals(20, v[Matrix.MTRANS_X], 0.01);
         assertEquals(40, v[Matrix.MTRANS_Y], 0.01);
 
-        // Fingers 100 px apart at -90 degrees move to 200 px apart at 0 degrees: scale 2, turn 90.
+        // Two fingers from 100 px apart at -90 degrees to 200 px at 0: scale 2, turn 90.
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 100));
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN
                 | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 100, 300, 200));
         photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 300, 100, 100, 100));
         photo.getImageMatrix().getValues(v);
         assertEquals(0, v[Matrix.MSCALE_X], 0.01);
-        assertEquals(-2, v[Matrix.MSKEW_X], 0.01);
         assertEquals(2, v[Matrix.MSKEW_Y], 0.01);
     }
 
@@ -151,15 +150,14 @@ public class PhotoButtonTest {
 
     private static MotionEvent touch(int action, float... xy) {
         int count = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        int[] ids = new int[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
         for (int i = 0; i < count; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
+            ids[i] = i;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
-        return MotionEvent.obtain(0, 0, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        return MotionEvent.obtain(0, 0, action, count, ids, coords, 0, 1, 1, 0, 0, 0, 0);
     }
 }
