@@ -40,7 +40,8 @@ public class StickerView extends View {
 
     public StickerView(Context context) {
         super(context);
-        borderPaint.setColor(Color.WHITE);
+        // Grey shows on a white photo area as well as on a dark photo.
+        borderPaint.setColor(Color.GRAY);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2f);
         deleteHandle = ContextCompat.getDrawable(context, R.drawable.sticker_ic_close_white_18dp);
