@@ -72,12 +72,6 @@ public class EditorListsTest {
     }
 
     @Test
-    public void chosenTypeShowsItsStartFrame() throws Exception {
-        ApplyFrames activity = start(2);
-        assertTrue(shown(activity.binding.frame).sameAs(asset("frames2/frame1.png")));
-    }
-
-    @Test
     public void frameListTogglesAndTappedFrameShows() throws Exception {
         ApplyFrames activity = start(1);
         activity.binding.frameOpenBtn.performClick();

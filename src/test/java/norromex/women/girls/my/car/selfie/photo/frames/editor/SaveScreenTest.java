@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowGradientDrawable;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 public class SaveScreenTest {
 
     @Test
-    public void nextSnapshotsTheFrameLayoutIntoTheSaveScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nextSnapshotsTheFrameLayoutWithoutHandlesIntoTheSaveScreen() {
         Intent intent = new Intent().putExtra("selectedType", 0);
         ApplyFrames editor = Robolectric.buildActivity(ApplyFrames.class, intent).setup().get();
+        editor.onClickSticker(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The sticker's close handle, drawn while it is in edit.
+        int handle = Color.rgb(211, 47, 47);
+        Bitmap live = Bitmap.createBitmap(editor.binding.frameLayout.getWidth(), editor.binding.frameLayout.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        editor.binding.frameLayout.draw(new Canvas(live));
+        assertTrue(contains(live, handle));
         editor.binding.nextScreenBtn.performClick();
 
         Intent next = shadowOf(editor).getNextStartedActivity();
@@ -40,6 +51,7 @@ public class SaveScreenTest {
         assertEquals(editor.binding.frameLayout.getWidth(), shot.getWidth());
         assertEquals(editor.binding.frameLayout.getHeight(), shot.getHeight());
         SaveScreen save = Robolectric.buildActivity(SaveScreen.class, next).setup().get();
+        assertFalse(contains(shot, handle));
         assertSame(shot, ((BitmapDrawable) save.binding.imageToSave.getDrawable()).getBitmap());
 
         editor.binding.backBtn.performClick();
@@ -118,6 +130,17 @@ public class SaveScreenTest {
         save.onBackPressed();
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(save.isFinishing());
+    }
+
+    private static boolean contains(Bitmap bitmap, int color) {
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void click(int button) {
