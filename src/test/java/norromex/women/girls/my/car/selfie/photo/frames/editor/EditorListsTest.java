@@ -1,5 +1,6 @@
 package norromex.women.girls.my.car.selfie.photo.frames.editor;
 
+import static norromex.women.girls.my.car.selfie.photo.frames.editor.TestViews.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +48,6 @@ public class EditorListsTest {
 
     private static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
-    private static void tapRow(RecyclerView rv, int position) {
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        rv.measure(spec, spec);
-        rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Picks a one-colour photo through the camera result path, returned as the app decodes it. */

@@ -1,20 +1,19 @@
 package norromex.women.girls.my.car.selfie.photo.frames.editor;
 
 import static android.os.Looper.getMainLooper;
+import static norromex.women.girls.my.car.selfie.photo.frames.editor.TestViews.draw;
+import static norromex.women.girls.my.car.selfie.photo.frames.editor.TestViews.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,11 +97,7 @@ public class ImageStickerTest {
     }
 
     private View addSticker(int i) {
-        RecyclerView rv = activity.binding.stickerRv;
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        rv.measure(spec, spec);
-        rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        tapRow(activity.binding.stickerRv, i);
         shadowOf(getMainLooper()).idle();
         return fl.getChildAt(fl.getChildCount() - 1);
     }
@@ -111,12 +106,6 @@ public class ImageStickerTest {
         fl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
         fl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y1, 0));
         fl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
-    private static Bitmap draw(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
     }
 
     /** Counts pixels v draws outside r grown by 1 px: the border and handles of a sticker in edit. */

@@ -2,11 +2,11 @@ package norromex.women.girls.my.car.selfie.photo.frames.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static norromex.women.girls.my.car.selfie.photo.frames.editor.TestViews.clickDialogButton;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -54,22 +54,22 @@ public class MainScreenTest {
     @Test
     public void backOffersMoreAppsThenRatingThenExit() {
         activity.onBackPressed();
-        click(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=" + activity.getString(R.string.acc_name),
                 store.getDataString());
 
         activity.onBackPressed();
-        click(AlertDialog.BUTTON_NEUTRAL);
+        clickDialogButton(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(activity.getString(R.string.rateAppTitle), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        click(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=" + activity.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.onBackPressed();
-        click(AlertDialog.BUTTON_NEUTRAL);
-        click(AlertDialog.BUTTON_NEUTRAL);
+        clickDialogButton(AlertDialog.BUTTON_NEUTRAL);
+        clickDialogButton(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(activity.isFinishing());
     }
 
@@ -77,17 +77,12 @@ public class MainScreenTest {
     public void storeLinksWithoutAnAppShowTheirErrors() {
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.onBackPressed();
-        click(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(activity.getString(R.string.errorMoreApps), ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
-        click(AlertDialog.BUTTON_NEUTRAL);
-        click(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_NEUTRAL);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(activity.getString(R.string.errorRateApp), ShadowToast.getTextOfLatestToast());
-    }
-
-    private void click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

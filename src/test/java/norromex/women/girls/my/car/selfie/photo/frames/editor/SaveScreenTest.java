@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static norromex.women.girls.my.car.selfie.photo.frames.editor.TestViews.clickDialogButton;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowGradientDrawable;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +38,7 @@ public class SaveScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The sticker's close handle, drawn while it is in edit.
         int handle = Color.rgb(211, 47, 47);
-        Bitmap live = Bitmap.createBitmap(editor.binding.frameLayout.getWidth(), editor.binding.frameLayout.getHeight(),
-                Bitmap.Config.ARGB_8888);
-        editor.binding.frameLayout.draw(new Canvas(live));
-        assertTrue(contains(live, handle));
+        assertTrue(contains(TestViews.draw(editor.binding.frameLayout), handle));
         editor.binding.nextScreenBtn.performClick();
 
         Intent next = shadowOf(editor).getNextStartedActivity();
@@ -77,7 +73,7 @@ public class SaveScreenTest {
 
         // The picker opens on white, so "ok" at once picks white.
         save.binding.borderColorBtn.performClick();
-        click(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Color.WHITE, border.getStrokeColor());
         assertEquals(21, border.getStrokeWidth());
     }
@@ -124,11 +120,11 @@ public class SaveScreenTest {
     public void backBeforeASaveAsksFirst() {
         SaveScreen save = Robolectric.setupActivity(SaveScreen.class);
         save.binding.backBtn.performClick();
-        click(AlertDialog.BUTTON_NEUTRAL);
+        clickDialogButton(AlertDialog.BUTTON_NEUTRAL);
         assertFalse(save.isFinishing());
 
         save.onBackPressed();
-        click(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(save.isFinishing());
     }
 
@@ -141,10 +137,5 @@ public class SaveScreenTest {
             }
         }
         return false;
-    }
-
-    private void click(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -46,8 +45,7 @@ public class TextStickerTest {
 
     /** Count and centre of the pixels of that colour in sticker_view. */
     private int[] find(int color) {
-        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(b));
+        Bitmap b = TestViews.draw(view);
         int n = 0, sx = 0, sy = 0;
         for (int x = 0; x < b.getWidth(); x++)
             for (int y = 0; y < b.getHeight(); y++)
