@@ -7,7 +7,9 @@ import android.view.MotionEvent;
  * What a sticker icon does while it is dragged and when it is let go.
  */
 public interface StickerIconEvent {
-    void onActionMove(StickerView view, MotionEvent event);
+    /** Most icons act only when let go. */
+    default void onActionMove(StickerView view, MotionEvent event) {
+    }
 
     void onActionUp(StickerView view, MotionEvent event);
 }
