@@ -695,6 +695,10 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
             else {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
+                // A file that cannot be decoded leaves the current image and imageSelected as they are.
+                if (bitmap == null) {
+                    return;
+                }
                 binding.imageFromUser.setImageBitmap(bitmap);
                 binding.imageFromUser.setOnTouchListener(this);
                 imageSelected = true;
@@ -710,6 +714,10 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // An image that cannot be read or decoded leaves the current image and imageSelected as they are.
+            if (bitmap == null) {
+                return;
             }
             UserImage = bitmap;
             binding.imageFromUser.setImageBitmap(bitmap);

@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import norromex.women.girls.my.car.selfie.photo.frames.editor.databinding.ActivitySaveScreenBinding;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shows the edited image with an adjustable border, saves the framed layout to the gallery and
@@ -174,8 +175,13 @@ public class SaveScreen extends AppCompatActivity {
 
             // Captures the whole frame layout, so the saved image includes the border and padding.
             Bitmap b = getBitmapFromLayout(binding.frameLayout);
-            // insertImage returns the new content URI as a string, which share_frame sends.
-            BitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), b, getString(R.string.SaveFolderName), "Test");
+            // insertImage returns the new content URI as a string, which share_frame sends, or null
+            // when the store fails; then the save counts as failed and an earlier path is kept.
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, getString(R.string.SaveFolderName), "Test");
+            if (path == null) {
+                throw new IOException("The image was not stored");
+            }
+            BitmapPath = path;
             saved = true;
             Toast.makeText(SaveScreen.this, "Photo Saved!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package norromex.women.girls.my.car.selfie.photo.frames.editor;
 
+import static norromex.women.girls.my.car.selfie.photo.frames.editor.TestViews.tapRow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -27,11 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoButtonTest {
@@ -43,16 +51,7 @@ public class PhotoButtonTest {
 
     @Test
     public void cameraAndGalleryShowTheChosenPhoto() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(PERMS);
-        ComponentName camera = new ComponentName("cam", "cam.Shoot");
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
-
-        tap(0);
-        tap(1);
-        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult shot = startCamera();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(activity.getPackageName() + ".provider", output.getAuthority());
@@ -72,6 +71,27 @@ public class PhotoButtonTest {
         assertEquals(Intent.ACTION_PICK, pickFromGallery().getAction());
         // Robolectric's getBitmap just names the URI it got.
         assertTrue(shadowOf(shownPhoto()).getDescription().contains(GALLERY_URI.toString()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = UnreadableGallery.class)
+    public void aPhotoThatCannotBeReadLeavesTheEffectsWorking() {
+        // The camera left its file empty, and the gallery's image cannot be opened.
+        shadowOf(activity).receiveResult(startCamera().intent, Activity.RESULT_OK, null);
+        pickFromGallery();
+        activity.binding.filterOpenBtn.performClick();
+        tapRow(activity.binding.effectRv, 1);
+        assertNull(activity.binding.imageFromUser.getDrawable());
+    }
+
+    /** MediaStore as it answers for an image that cannot be opened. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class UnreadableGallery {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            throw new FileNotFoundException(uri.toString());
+        }
     }
 
     @Test
@@ -133,6 +153,18 @@ public class PhotoButtonTest {
 
     private void tap(int index) {
         activity.binding.retakeImage.getChildAt(index).performClick();
+    }
+
+    private ShadowActivity.IntentForResult startCamera() {
+        shadowOf(activity.getApplication()).grantPermissions(PERMS);
+        ComponentName camera = new ComponentName("cam", "cam.Shoot");
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        tap(0);
+        tap(1);
+        return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     private Bitmap shownPhoto() {
