@@ -681,6 +681,7 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
 
         // Both branches require RESULT_OK, so a cancelled camera or picker leaves the current
         // image and imageSelected unchanged.
+        // A photo file or gallery image that cannot be read or decoded leaves them unchanged too.
         if (resultCode == RESULT_OK && requestCode == CameraCode) {
 
             if (android.os.Build.VERSION.SDK_INT < 21) {
@@ -695,7 +696,6 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
             else {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
-                // A file that cannot be decoded leaves the current image and imageSelected as they are.
                 if (bitmap == null) {
                     return;
                 }
@@ -715,7 +715,6 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // An image that cannot be read or decoded leaves the current image and imageSelected as they are.
             if (bitmap == null) {
                 return;
             }
