@@ -1185,22 +1185,22 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
         // Each colour row multiplies its own channel by contrast and adds brightness as an offset
         // in 0–255 units, while the alpha row passes alpha through. With contrast 1.2 and
         // brightness 25.5, a red of 100 becomes 100 × 1.2 + 25.5 = 145.5 before clamping.
-        float[] contAray1 = { contrast, 0, 0, 0, brightness,
+        float[] contrastArray = { contrast, 0, 0, 0, brightness,
                 0, contrast, 0, 0, brightness,
                 0, 0, contrast, 0, brightness,
                 0, 0, 0, 1, 0};
-        ColorMatrix contrMatrx = new ColorMatrix();
-        contrMatrx.set(contAray1);
+        ColorMatrix contrastMatrix = new ColorMatrix();
+        contrastMatrix.set(contrastArray);
 
-        ColorMatrix Satrixx = new ColorMatrix();
-        Satrixx.setSaturation(saturation);
+        ColorMatrix saturationMatrix = new ColorMatrix();
+        saturationMatrix.setSaturation(saturation);
 
         // postConcat applies the saturation matrix after the contrast and brightness matrix.
         // Saturation therefore works on colours that are already scaled and shifted. Swapping the
         // order changes the result whenever brightness is not zero.
-        contrMatrx.postConcat(Satrixx);
+        contrastMatrix.postConcat(saturationMatrix);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(contrMatrx);
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(contrastMatrix);
         paint.setColorFilter(filter);
 
         canvas.drawBitmap(src, new Matrix(), paint);
