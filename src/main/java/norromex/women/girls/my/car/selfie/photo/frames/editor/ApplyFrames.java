@@ -88,12 +88,12 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
     private Matrix savedMatrix = new Matrix();
     private PointF start = new PointF();
     private PointF mid = new PointF();
-    private int mode = 0;
-    private static final int None = 0;
+    private int mode = NONE;
+    private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int ZOOM = 2;
     private float oldDist = 1f;
-    private float d = 0f;
+    private float oldRot = 0f;
     private float newRot = 0f;
     private float[] lastEvent = null;
 
@@ -788,13 +788,13 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
                 lastEvent[1] = event.getX(1);
                 lastEvent[2] = event.getY(0);
                 lastEvent[3] = event.getY(1);
-                d = rotation(event);
+                oldRot = rotation(event);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
                 // Lifting any finger ends the gesture. A remaining finger does nothing until a new
                 // ACTION_DOWN starts a drag.
-                mode = None;
+                mode = NONE;
                 lastEvent = null;
 
                 break;
@@ -827,7 +827,7 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
                         // This is the angle change in degrees since the second finger went down,
                         // with each angle in atan2's -180 to 180 range. Going from 170 to -170
                         // gives -340, which is the same visual turn as +20.
-                        float r = newRot - d;
+                        float r = newRot - oldRot;
                         float[] values = new float[9];
                         matrix.getValues(values);
                         // The pivot is the matrix translation plus half the view's width and
