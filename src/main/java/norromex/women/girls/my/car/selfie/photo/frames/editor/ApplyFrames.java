@@ -416,7 +416,7 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
         // This returns false whenever any permission is missing, and the caller then starts
         // nothing. After granting, the user has to tap the button again. Below API 23 nothing is
         // requested.
-        if (!p && Build.VERSION.SDK_INT >= 23) {
+        if (!p && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(perms,
                     PermissionRequestCode);
 
@@ -557,7 +557,7 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
                         // Below API 21 the camera returns only a small thumbnail in the "data"
                         // extra. From 21 on, the full image is written to a file whose path is
                         // kept in imageFilePath for onActivityResult.
-                        if (android.os.Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             startActivityForResult(takePictureIntent, CameraCode);
                         }
@@ -684,7 +684,7 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
         // A photo file or gallery image that cannot be read or decoded leaves them unchanged too.
         if (resultCode == RESULT_OK && requestCode == CameraCode) {
 
-            if (android.os.Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Bitmap imageBitmap = (Bitmap) data.getExtras().get("data");
                 binding.imageFromUser.setImageBitmap(imageBitmap);
                 // The touch listener is attached only once a photo exists, so pan, zoom and rotate
