@@ -1014,9 +1014,9 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
 
         View view = getLayoutInflater().inflate(R.layout.add_text, null);
 
-        Button tvAddText = (Button) view.findViewById(R.id.tvAddText);
-        final EditText etText = (EditText) view.findViewById(R.id.etText);
-        ImageView selectColor = (ImageView) view.findViewById(R.id.btn_select_color);
+        Button tvAddText = view.findViewById(R.id.tvAddText);
+        final EditText etText = view.findViewById(R.id.etText);
+        ImageView selectColor = view.findViewById(R.id.btn_select_color);
 
         // A one-element array lets the anonymous listeners below update the chosen colour, which a
         // captured local could not. The colour stays black until one is confirmed with "ok".
