@@ -406,9 +406,6 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 p = false;
                 break;
-            } else {
-                getPackageManager();
-
             }
         }
 

@@ -261,7 +261,6 @@ public class SaveScreen extends AppCompatActivity {
         int len = splPermissions.length;
         while (Permission < len) {
             permissionCheck = ContextCompat.checkSelfPermission(this, splPermissions[Permission]);
-            PackageManager pkManager = this.getPackageManager();
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 permissionGiven = true;
                 Permission++;
