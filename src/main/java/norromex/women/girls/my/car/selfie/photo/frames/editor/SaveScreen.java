@@ -254,16 +254,16 @@ public class SaveScreen extends AppCompatActivity {
      * again. Below M nothing is requested.
      */
     private boolean askPerms() {
-        String[] splPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        int Permission = 0;
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int index = 0;
         boolean permissionGiven = false;
         int permissionCheck;
-        int len = splPermissions.length;
-        while (Permission < len) {
-            permissionCheck = ContextCompat.checkSelfPermission(this, splPermissions[Permission]);
+        int len = permissions.length;
+        while (index < len) {
+            permissionCheck = ContextCompat.checkSelfPermission(this, permissions[index]);
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 permissionGiven = true;
-                Permission++;
+                index++;
             } else {
                 permissionGiven = false;
                 break;
@@ -271,7 +271,7 @@ public class SaveScreen extends AppCompatActivity {
             }
         }
         if (!permissionGiven && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(splPermissions, PermissionRequestCode);
+            requestPermissions(permissions, PermissionRequestCode);
         }
         return permissionGiven;
     }
