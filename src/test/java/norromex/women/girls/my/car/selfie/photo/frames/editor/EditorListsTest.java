@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Issue 7: ApplyFrames' frame, effect and adjustment lists, started as the type list starts it.
+ * ApplyFrames' frame, effect and adjustment lists, started as the type list starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

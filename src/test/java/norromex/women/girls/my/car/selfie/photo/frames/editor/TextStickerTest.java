@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: text stickers through ApplyFrames' add_text dialog, colour picker and sticker_view. */
+/** Text stickers through ApplyFrames' add_text dialog, colour picker and sticker_view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextStickerTest {
