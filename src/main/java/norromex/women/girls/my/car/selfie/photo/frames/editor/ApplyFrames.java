@@ -397,14 +397,14 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
 
     private boolean askPerms() {
 
-        boolean p = true;
+        boolean permissionGiven = true;
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         for (int i = 0; i < perms.length; i++) {
             int permissionCheck = ContextCompat.checkSelfPermission(this,
                     perms[i]);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                p = false;
+                permissionGiven = false;
                 break;
             }
         }
@@ -413,13 +413,13 @@ public class ApplyFrames extends AppCompatActivity implements View.OnTouchListen
         // This returns false whenever any permission is missing, and the caller then starts
         // nothing. After granting, the user has to tap the button again. Below API 23 nothing is
         // requested.
-        if (!p && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (!permissionGiven && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(perms,
                     PermissionRequestCode);
 
         }
 
-        return p;
+        return permissionGiven;
     }
 
     @Override
