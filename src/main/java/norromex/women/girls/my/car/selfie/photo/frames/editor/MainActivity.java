@@ -107,9 +107,7 @@ public class MainActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == CameraCode) {
             // Below Lollipop the bitmap comes from the result's "data" extra. Otherwise the file
             // at imageFilePath is decoded.
-            if (Build.VERSION.
-
-                    SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Intent in = new Intent(this, ApplyFrames.class);
                 MyBitmap.setBitmap_transfer((Bitmap) data.getExtras().get("data"));
                 startActivity(in);
