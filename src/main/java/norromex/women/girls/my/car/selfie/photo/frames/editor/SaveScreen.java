@@ -66,7 +66,6 @@ public class SaveScreen extends AppCompatActivity {
             public void onClick(View v) {
                 // Only INVISIBLE opens the editor. VISIBLE or GONE both end up INVISIBLE.
                 if (binding.borderEditor.getVisibility() == View.INVISIBLE) {
-                    binding.borderEditor.setVisibility(View.INVISIBLE);
                     binding.borderEditor.setVisibility(View.VISIBLE);
                 } else {
                     binding.borderEditor.setVisibility(View.INVISIBLE);
